@@ -1,0 +1,65 @@
+package Draw2;
+
+import com.mathworks.toolbox.javabuilder.MWException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+class DrawTest {
+    /** NDCG or precision at k = 1..3 (rows) of two algorithms (columns). */
+    static final double[][] sMatrix = {{0.41, 0.52}, {0.45, 0.57}, {0.48, 0.60}};
+
+    @AfterEach
+    void disposeAll() {
+        Draw.disposeAllInstances();
+    }
+
+    /** The call has returned with its figure open, which dispose closes. */
+    static void assertFigureOpenUntilDisposed(Draw draw) throws InterruptedException {
+        Thread waiter = new Thread(() -> {
+            try {
+                draw.waitForFigures();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        waiter.start();
+        waiter.join(1000);
+        assertTrue(waiter.isAlive(), "no figure stayed open");
+        draw.dispose();
+        waiter.join(10000);
+        assertFalse(waiter.isAlive(), "dispose left a figure open");
+    }
+
+    @Test
+    void drawNDCGDrawsTheMatrix() throws Exception {
+        Draw draw = new Draw();
+        assertEquals(0, draw.drawNDCG((Object[]) sMatrix).length);
+        assertFigureOpenUntilDisposed(draw);
+    }
+
+    @Test
+    void drawPDrawsTheMatrix() throws Exception {
+        Draw draw = new Draw();
+        assertEquals(0, draw.drawP((Object[]) sMatrix).length);
+        assertFigureOpenUntilDisposed(draw);
+    }
+
+    @Test
+    void emptyDataRaisesTheFunctionsError() throws Exception {
+        Draw draw = new Draw();
+        assertEquals("No NDCG values to draw.",
+            assertThrows(MWException.class, () -> draw.drawNDCG((Object[]) new double[0][0])).getMessage());
+        assertEquals("No precision values to draw.",
+            assertThrows(MWException.class, () -> draw.drawP(new ArrayList<Object>(),
+                Collections.<Object>singletonList(new double[0][0]))).getMessage());
+    }
+}
