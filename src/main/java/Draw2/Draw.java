@@ -135,7 +135,7 @@ public class Draw extends MWComponentInstance<Draw> {
     public static void disposeAllInstances()
     {
         synchronized(Draw.class) {
-            for (Disposable instance : sInstances) {
+            for (Disposable instance : sInstances.toArray(new Disposable[0])) {
                 instance.dispose();
             }
             sInstances.clear();

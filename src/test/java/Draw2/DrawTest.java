@@ -23,7 +23,7 @@ class DrawTest {
     }
 
     /** The call has returned with its figure open, which dispose closes. */
-    static void assertFigureOpenUntilDisposed(Draw draw) throws InterruptedException {
+    static void assertFigureOpenUntilDisposed(Draw draw, Runnable dispose) throws InterruptedException {
         Thread waiter = new Thread(() -> {
             try {
                 draw.waitForFigures();
@@ -34,7 +34,7 @@ class DrawTest {
         waiter.start();
         waiter.join(1000);
         assertTrue(waiter.isAlive(), "no figure stayed open");
-        draw.dispose();
+        dispose.run();
         waiter.join(10000);
         assertFalse(waiter.isAlive(), "dispose left a figure open");
     }
@@ -43,14 +43,23 @@ class DrawTest {
     void drawNDCGDrawsTheMatrix() throws Exception {
         Draw draw = new Draw();
         assertEquals(0, draw.drawNDCG((Object[]) sMatrix).length);
-        assertFigureOpenUntilDisposed(draw);
+        assertFigureOpenUntilDisposed(draw, draw::dispose);
     }
 
     @Test
     void drawPDrawsTheMatrix() throws Exception {
         Draw draw = new Draw();
         assertEquals(0, draw.drawP((Object[]) sMatrix).length);
-        assertFigureOpenUntilDisposed(draw);
+        assertFigureOpenUntilDisposed(draw, draw::dispose);
+    }
+
+    @Test
+    void disposeAllInstancesFreesEveryInstance() throws Exception {
+        Draw first = new Draw();
+        Draw second = new Draw();
+        first.drawNDCG((Object[]) sMatrix);
+        second.drawP((Object[]) sMatrix);
+        assertFigureOpenUntilDisposed(second, Draw::disposeAllInstances);
     }
 
     @Test
