@@ -1,12 +1,18 @@
 package Draw2;
 
+import com.mathworks.toolbox.javabuilder.MWComponentOptions;
+import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -70,5 +76,31 @@ class DrawTest {
         assertEquals("No precision values to draw.",
             assertThrows(MWException.class, () -> draw.drawP(new ArrayList<Object>(),
                 Collections.<Object>singletonList(new double[0][0]))).getMessage());
+    }
+
+    @Test
+    void mainPrintsTheFunctionsErrorForBadText() {
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            Draw.main(new String[] {"not a matrix"});
+        } finally {
+            System.setErr(err);
+        }
+        assertTrue(printed.toString().contains("No NDCG values to draw."), printed.toString());
+    }
+
+    @Test
+    void folderWithoutTheFunctionsNamesTheMissingOne(@TempDir File folder) {
+        MWException e = assertThrows(MWException.class,
+            () -> new Draw(folder.getPath()).drawNDCG((Object[]) sMatrix));
+        assertTrue(e.getMessage().contains("drawNDCG"), e.getMessage());
+    }
+
+    @Test
+    void optionsWithoutCtfSourceExtractTheDefaultOne(@TempDir File folder) throws Exception {
+        new Draw(new MWComponentOptions(new MWCtfExtractLocation(folder.getPath()))).drawP((Object[]) sMatrix);
+        assertTrue(new File(folder, "drawP.m").isFile());
     }
 }
