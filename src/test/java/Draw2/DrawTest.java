@@ -3,10 +3,12 @@ package Draw2;
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
 import com.mathworks.toolbox.javabuilder.MWCtfExtractLocation;
 import com.mathworks.toolbox.javabuilder.MWException;
+import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.PrintStream;
+import java.rmi.RemoteException;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -14,10 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.*;
 
 class DrawTest {
     /** NDCG or precision at k = 1..3 (rows) of two algorithms (columns). */
@@ -34,7 +33,7 @@ class DrawTest {
             try {
                 draw.waitForFigures();
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+                // the test ends
             }
         });
         waiter.start();
@@ -102,5 +101,13 @@ class DrawTest {
     void optionsWithoutCtfSourceExtractTheDefaultOne(@TempDir File folder) throws Exception {
         new Draw(new MWComponentOptions(new MWCtfExtractLocation(folder.getPath()))).drawP((Object[]) sMatrix);
         assertTrue(new File(folder, "drawP.m").isFile());
+    }
+
+    @Test
+    void drawRemoteHandsCallsToTheComponent() throws Exception {
+        DrawRemote remote = RemoteProxy.newProxyFor(new Draw(), DrawRemote.class, false);
+        assertEquals(0, remote.drawP((Object[]) sMatrix).length);
+        RemoteException e = assertThrows(RemoteException.class, () -> remote.drawP((Object[]) new double[0][0]));
+        assertTrue(e.getMessage().contains("No precision values to draw."), e.getMessage());
     }
 }

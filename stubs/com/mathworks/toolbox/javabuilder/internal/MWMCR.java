@@ -1,8 +1,4 @@
-/*
- * Stand-in for the javabuilder class MWMCR, the MATLAB Runtime behind a component:
- * each function call runs in a GNU Octave process of its own, which lives on
- * while the figures that the call opened are open.
- */
+/* Stand-in for the javabuilder class MWMCR, the MATLAB Runtime: here GNU Octave. */
 package com.mathworks.toolbox.javabuilder.internal;
 
 import com.mathworks.toolbox.javabuilder.MWComponentOptions;
@@ -23,7 +19,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Runs a component's MATLAB functions in GNU Octave.
+ * Runs each MATLAB function call in an Octave process of its own, which lives
+ * on while the figures that the call opened are open.
  */
 public class MWMCR {
     /**
