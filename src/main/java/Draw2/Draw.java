@@ -68,10 +68,9 @@ public class Draw extends MWComponentInstance<Draw> {
      */
     private static MWComponentOptions getPathToComponentOptions(String ctfPath)
     {
-        MWComponentOptions componentOptions = new MWComponentOptions(
+        return new MWComponentOptions(
             new MWCtfExtractLocation(ctfPath),
             new MWCtfDirectorySource(ctfPath));
-        return componentOptions;
     }
     
     /**
