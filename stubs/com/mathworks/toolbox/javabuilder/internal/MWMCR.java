@@ -109,7 +109,7 @@ public class MWMCR {
      */
     public void runMain(MWFunctionSignature signature, String[] args)
         throws MWException, InterruptedException {
-        invoke(Collections.emptyList(), Arrays.asList((Object[]) args), signature);
+        invoke(Collections.emptyList(), Arrays.asList(args), signature);
         waitForFigures();
     }
 
